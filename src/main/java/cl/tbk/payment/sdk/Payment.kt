@@ -42,12 +42,12 @@ interface Payment {
             environment: Environment,
         ): Payment {
             // Delegates to PaymentImpl with this activity, the api key and the environment.
-            return PaymentImpl.registerForPayment(this, apiKey, environment)
+            return with(PaymentImpl) { registerForPayment(apiKey, environment) }
         }
 
         // Delegates to PaymentInterface, attaching the given payment to this WebView.
         fun WebView.addPaymentInterface(payment: Payment) {
-            PaymentInterface.addPaymentInterface(this, payment)
+            with(PaymentInterface) { addPaymentInterface(payment) }
         }
     }
 }

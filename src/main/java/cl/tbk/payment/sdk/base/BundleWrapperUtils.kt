@@ -41,8 +41,8 @@ internal inline fun <reified T : Parcelable> getParcelableOrThrow(
             throw ResultCanceledException("could not get error parcelable", it)
         }.run {
             throw ErrorResponseException(
-                responseMessage = getGlosaRespuesta(),
-                responseCode = getCodigoRespuesta(),
+                responseMessage = glosaRespuesta,
+                responseCode = codigoRespuesta,
             )
         }
 

@@ -175,7 +175,7 @@ internal class PaymentImpl private constructor(
     }
 
 
-    private inline fun <reified T : Parcelable, Data> baseLaunch(
+    private suspend inline fun <reified T : Parcelable, Data> baseLaunch(
         action: Action,
         transformation: (T) -> Data,
         onIntent: (Intent) -> Unit = {},

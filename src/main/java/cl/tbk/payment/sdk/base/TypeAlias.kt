@@ -1,14 +1,14 @@
 package cl.tbk.payment.sdk.base
 
 /**
- * Short aliases for the bundle wrapper types, so callers can skip the long names.
+ * Aliases in this package for the response classes of cl.tbk.payment.sdk.response.
  */
-typealias SaleResponse = SaleResponseBundleWrapper
+typealias SaleResponse = cl.tbk.payment.sdk.response.SaleResponse
 
-typealias ProcessResponse = ProcessResponseBundleWrapper
+typealias ProcessResponse = cl.tbk.payment.sdk.response.ProcessResponse
 
-typealias AnnulmentResponse = AnnulmentResponseBundleWrapper
+typealias AnnulmentResponse = cl.tbk.payment.sdk.response.AnnulmentResponse
 
-typealias ReprintVoucherResponse = ReprintVoucherResponseBundleWrapper
+typealias ReprintVoucherResponse = cl.tbk.payment.sdk.response.ReprintVoucherResponse
 
-typealias TotalSalesResponse = TotalSalesResponseBundleWrapper
+typealias TotalSalesResponse = cl.tbk.payment.sdk.response.TotalSalesResponse
