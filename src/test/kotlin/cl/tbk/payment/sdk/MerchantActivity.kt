@@ -1,0 +1,28 @@
+package cl.tbk.payment.sdk
+
+import android.app.Instrumentation.ActivityResult
+import android.content.Intent
+import androidx.activity.ComponentActivity
+import cl.tbk.payment.sdk.Payment.Companion.registerForPayment
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.runBlocking
+import org.robolectric.Shadows.shadowOf
+
+/** A merchant's activity: it gets its Payment while it is created, as an app does. */
+class MerchantActivity : ComponentActivity() {
+    val payment = registerForPayment("merchant-api-key", Environment.DEV)
+
+    /**
+     * The host's part: starts the call, hands the intent it started to the POS app (the stand-in's
+     * answer) and the POS app's result back to this activity, then gives the call's Result.
+     */
+    fun <T> pay(answer: (Intent) -> ActivityResult, call: suspend Payment.() -> Result<T>): Result<T> {
+        val deferred = CoroutineScope(Dispatchers.Unconfined).async { payment.call() }
+        val started = shadowOf(this).nextStartedActivityForResult
+        val result = answer(started.intent)
+        shadowOf(this).receiveResult(started.intent, result.resultCode, result.resultData)
+        return runBlocking { deferred.await() }
+    }
+}
