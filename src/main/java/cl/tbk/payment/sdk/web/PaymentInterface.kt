@@ -43,12 +43,12 @@ internal class PaymentInterface(private val payment: Payment) {
   // or an error object carrying the failure message.
   private fun baseLaunch(task: suspend () -> Result<*>): String = runBlocking {
     withContext(Dispatchers.IO) {
-      val result = task()
+      val result = runCatching { task() }.getOrElse { Result.failure<Unit>(it) }
       result.exceptionOrNull()?.let { exception ->
-        return@withContext """{ "error": "${exception.message}" }"""
+        return@withContext gson.toJson(mapOf("error" to exception.message))
       }
       runCatching { gson.toJson(result.getOrNull()) }
-          .getOrElse { """{ "error": "${it.message}" }""" }
+          .getOrElse { gson.toJson(mapOf("error" to it.message)) }
     }
   }
 
