@@ -14,15 +14,17 @@ import org.robolectric.Shadows.shadowOf
 class MerchantActivity : ComponentActivity() {
     val payment = registerForPayment("merchant-api-key", Environment.DEV)
 
-    /**
-     * The host's part: starts the call, hands the intent it started to the POS app (the stand-in's
-     * answer) and the POS app's result back to this activity, then gives the call's Result.
-     */
+    /** Starts the call, hands the started intent to the POS app, then gives the call's Result. */
     fun <T> pay(answer: (Intent) -> ActivityResult, call: suspend Payment.() -> Result<T>): Result<T> {
         val deferred = CoroutineScope(Dispatchers.Unconfined).async { payment.call() }
+        answerStarted(answer)
+        return runBlocking { deferred.await() }
+    }
+
+    /** The host's part: the intent this activity started goes to the POS app, its result comes back. */
+    fun answerStarted(answer: (Intent) -> ActivityResult) {
         val started = shadowOf(this).nextStartedActivityForResult
         val result = answer(started.intent)
         shadowOf(this).receiveResult(started.intent, result.resultCode, result.resultData)
-        return runBlocking { deferred.await() }
     }
 }

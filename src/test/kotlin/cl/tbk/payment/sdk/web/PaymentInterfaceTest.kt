@@ -37,11 +37,7 @@ class PaymentInterfaceTest {
         val page = thread { json = bridge.call() }
         val deadline = System.currentTimeMillis() + 10_000
         while (page.isAlive && !waitsForResult() && System.currentTimeMillis() < deadline) Thread.sleep(5)
-        if (waitsForResult()) {
-            val started = shadowOf(activity).nextStartedActivityForResult
-            val answer = posApp.answer(started.intent)
-            shadowOf(activity).receiveResult(started.intent, answer.resultCode, answer.resultData)
-        }
+        if (waitsForResult()) activity.answerStarted(posApp::answer)
         page.join(10_000)
         return json
     }
