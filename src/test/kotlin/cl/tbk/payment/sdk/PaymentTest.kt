@@ -33,6 +33,7 @@ class PaymentTest {
         assertEquals("DOLAR", sale.currency)
         val request = shadowOf(activity).nextStartedActivity
         assertEquals("cl.tbk.apos.dev.view.libreria.LibreriaVentaActivity", request.action)
+        assertEquals("cl.tbk.apos", request.`package`)
         assertEquals("merchant-api-key", request.getStringExtra("apiKey"))
         assertEquals("VENTA_EXENTA", request.getStringExtra("APP_VA_HOME_TIPO_VENTA"))
     }

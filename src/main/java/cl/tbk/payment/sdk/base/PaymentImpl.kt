@@ -29,6 +29,7 @@ import cl.tbk.payment.sdk.response.ProcessResponse
 import cl.tbk.payment.sdk.response.ReprintVoucherResponse
 import cl.tbk.payment.sdk.response.SaleResponse
 import cl.tbk.payment.sdk.response.TotalSalesResponse
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CompletableDeferred
 
 internal class PaymentImpl private constructor(
@@ -183,6 +184,7 @@ internal class PaymentImpl private constructor(
         val outcome = runCatching {
             Log.d(TAG, "baseLaunch() called with: action = $action")
             val intent = Intent(getActivityName(environment, action.activityName))
+            intent.setPackage(PACKAGE_NAME)
             intent.putExtra("apiKey", apiKey)
 
             onIntent(intent)
@@ -217,15 +219,16 @@ internal class PaymentImpl private constructor(
             }
         }
 
-        // Every failure is reported as a PaymentException
+        // Every failure but a cancellation is reported as a PaymentException
         val exception = outcome.exceptionOrNull()
+        if (exception is CancellationException) throw exception
 
         val ret = if (exception == null) {
             outcome
         } else {
             runCatching {
                 if (exception is PaymentException) throw exception
-                throw PaymentException(exception.message ?: "Unknown error", exception.cause)
+                throw PaymentException(exception.message ?: "Unknown error", exception)
             }
         }
 
