@@ -100,9 +100,9 @@ internal class PaymentImpl private constructor(
             Action.SALE,
             transformation = ::transformSaleResponse,
             onIntent = { intent ->
-                intent.putExtra("APP_VA_HOME_MONTO", amount.toString())
-                intent.putExtra("APP_VA_HOME_TIPO_MONEDA", currencyType.value)
-                intent.putExtra("APP_VA_HOME_TIPO_VENTA", saleType.value)
+                intent.putExtra(BundleKeys.SALES_AMOUNT_KEY, amount.toString())
+                intent.putExtra(BundleKeys.SALES_CURRENCY_TYPE_KEY, currencyType.value)
+                intent.putExtra(BundleKeys.SALES_TYPE_KEY, saleType.value)
             }
         )
     }
@@ -138,7 +138,7 @@ internal class PaymentImpl private constructor(
             Action.ANNULMENT,
             transformation = ::transformAnnulmentResponse,
             onIntent = { intent ->
-                intent.putExtra("APP_VA_NUM_ANULACION", annulmentNumber)
+                intent.putExtra(BundleKeys.ANNULMENT_NUMBER_KEY, annulmentNumber)
             }
         )
     }
@@ -185,7 +185,7 @@ internal class PaymentImpl private constructor(
             Log.d(TAG, "baseLaunch() called with: action = $action")
             val intent = Intent(getActivityName(environment, action.activityName))
             intent.setPackage(PACKAGE_NAME)
-            intent.putExtra("apiKey", apiKey)
+            intent.putExtra(BundleKeys.API_KEY_KEY, apiKey)
 
             onIntent(intent)
 
