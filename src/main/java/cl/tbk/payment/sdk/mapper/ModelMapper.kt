@@ -18,7 +18,7 @@ fun transformProcessResponse(old: ProcesoResponse): ProcessResponse = old.mapToP
 
 fun transformSaleResponse(old: VentaResponse): SaleResponse = old.mapToSaleResponse()
 
-fun transformTotalSalesResponse(old: TotalVentasResponse): TotalSalesResponse = old.toNew()
+fun transformTotalSalesResponse(old: TotalVentasResponse): TotalSalesResponse = old.mapToTotalSalesResponse()
 
 fun transformAnnulmentResponse(old: AnulacionResponse): AnnulmentResponse = old.mapToCancellationResponse()
 
@@ -27,13 +27,13 @@ fun transformAnnulmentResponse(old: AnulacionResponse): AnnulmentResponse = old.
  * under the same simple name.
  */
 fun transformReprintVoucherResponse(old: cl.tbk.apos.sdk.model.ReprintVoucherResponse): ReprintVoucherResponse =
-    old.toReprintVoucherResponse2()
+    old.mapToReprintVoucherResponse()
 
 /**
  * Copies the totals field for field. totalAmount and totalCount are passed through as given,
  * not summed from the credit, debit and other parts.
  */
-fun TotalVentasResponse.toNew(): TotalSalesResponse {
+fun TotalVentasResponse.mapToTotalSalesResponse(): TotalSalesResponse {
     return TotalSalesResponse(
         creditAmount = this.montoCredito,
         debitAmount = this.montoDebito,
@@ -50,7 +50,7 @@ fun TotalVentasResponse.toNew(): TotalSalesResponse {
  * The receiver is the apos model and the return type is the SDK model; both share the simple name
  * ReprintVoucherResponse. Unlike the sale mapping, monto is passed through unconverted.
  */
-fun cl.tbk.apos.sdk.model.ReprintVoucherResponse.toReprintVoucherResponse2(): ReprintVoucherResponse {
+fun cl.tbk.apos.sdk.model.ReprintVoucherResponse.mapToReprintVoucherResponse(): ReprintVoucherResponse {
     return ReprintVoucherResponse(
         authorizationCode = this.codigoAutorización,
         amount = this.monto,
