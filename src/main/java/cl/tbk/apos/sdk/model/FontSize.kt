@@ -23,8 +23,8 @@ enum class FontSize {
         /**
          * Any unrecognised value, including negatives, falls back to NORMAL, which is also code 0.
          */
-        fun getFontStyleForInt(fontStyleInt: Int): FontSize {
-            when (fontStyleInt) {
+        fun getFontSizeForInt(fontSizeInt: Int): FontSize {
+            when (fontSizeInt) {
                 1 -> return BIG
                 2 -> return BIGGEST
                 else -> return NORMAL

@@ -19,7 +19,7 @@ data class PrinterLine(
             FontType.getFontTypeForInt(parcel.readInt()),
             Alignment.getAlignmentForInt(parcel.readInt()),
             TextStyle.getTextStyleForInt(parcel.readInt()),
-            FontSize.getFontStyleForInt(parcel.readInt())) {
+            FontSize.getFontSizeForInt(parcel.readInt())) {
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
