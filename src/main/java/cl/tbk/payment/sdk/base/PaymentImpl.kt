@@ -245,7 +245,7 @@ internal class PaymentImpl private constructor(
     }
 
 
-    private fun getLogger(bundle: Bundle) = try {
+    private fun bundleToLogString(bundle: Bundle) = try {
         runCatching {
             bundle.keySet()?.associateWith { bundle.get(it) }.toString()
         }.getOrElse {
